@@ -14,8 +14,8 @@ public class Arztpraxis
 			new Patient("Ehrling", "AOK", false)};
 	
 	/**
-	 * One flag per entry of patienten, matched by index; nothing in this class ever sets a flag to
-	 * true, so all of them stay false.
+	 * One flag per entry of patienten, matched by index; getZufallPatient sets the flag of the
+	 * patient it returns.
 	 */
 	private boolean angemeldet[] = new boolean[patienten.length];
 	
@@ -90,6 +90,7 @@ public class Arztpraxis
 		if(anzahlAngemeldet < patienten.length)
 		{
 			p = patienten[index];
+			angemeldet[index] = true;
 		}
 			
 		return p;

@@ -287,8 +287,7 @@ public class GuiArztpraxis extends JFrame
 		// values.
 		if(cbZufall.isSelected())
 		{
-			// getZufallPatient leaves no flag set, so the same patient can be suggested and
-			// registered more than once.
+			// getZufallPatient flags each patient it returns, so none is suggested twice.
 			Patient p = meinePraxis.getZufallPatient();
 			if(p != null)
 			{

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.lang.reflect.Field;
+import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -54,6 +55,12 @@ public class GuiArztpraxisTest
 		return this.<JTextField>feld(gui, textfeld).getText();
 	}
 
+	private String formular() throws Exception
+	{
+		return text("tfNachname") + " " + text("tfKasse") + " "
+				+ this.<AbstractButton>feld(gui, "cbWeiblich").isSelected() + "|";
+	}
+
 	private void anmelden(String name, String kasse, boolean weiblich, boolean blut) throws Exception
 	{
 		klick("btNeueAnmeldung");
@@ -75,6 +82,27 @@ public class GuiArztpraxisTest
 			if(f instanceof GuiArztpraxis && f.isShowing()) gestartet = (GuiArztpraxis) f;
 		}
 		assertEquals("Arztpraxis Internist Dr. Hollmann (v4)", this.<JLabel>feld(gestartet, "lbTitel").getText());
+	}
+
+	@Test
+	public void neueAnmeldungSchlaegtJedenPatientenEinmalVor() throws Exception
+	{
+		this.<AbstractButton>feld(gui, "cbZufall").setSelected(true);
+		String erwartet = "Ehrling AOK false|Hassknecht BEK false|Hausten TKK true|Knossalla AOK false|"
+				+ "Welke DeBeKa false|van Ryssen BEK false|";
+		TreeSet<String> vorgeschlagen = new TreeSet<String>();
+		for(int i = 0; i < 6; i++)
+		{
+			klick("btNeueAnmeldung");
+			vorgeschlagen.add(formular());
+		}
+		assertTrue(this.<JComponent>feld(gui, "pnAnmeldung").isVisible());
+		assertEquals(erwartet, String.join("", vorgeschlagen));
+
+		// alle sind vorgeschlagen: das Formular bleibt, wie es war
+		String letzter = formular();
+		klick("btNeueAnmeldung");
+		assertEquals(letzter, formular());
 	}
 
 	@Test
