@@ -4,13 +4,13 @@ public class Patient
 	private String meineKasse;
 	private boolean istWeiblich;
 	
-	public Patient(String nachname, String vorname, String kasse, boolean weliblich)
+	public Patient(String nachname, String vorname, String kasse, boolean weiblich)
 	{
 		// This form stores "vorname nachname" in one field, so getAnredeName would print the first
 		// name after the Anrede.
 		meinName = vorname + " " + nachname;
 		meineKasse = kasse;
-		istWeiblich = weliblich;
+		istWeiblich = weiblich;
 	}
 	
 	/**
