@@ -73,7 +73,7 @@ public class GuiArztpraxis extends JFrame
 		lbTitel.setBounds(8, 8, 475, 25);
 		lbTitel.setText("Arztpraxis Internist Dr. Hollmann (v4)");
 		lbTitel.setHorizontalAlignment(SwingConstants.CENTER);
-		lbTitel.setFont(new Font("Dialog", 1, 16));
+		lbTitel.setFont(new Font("Dialog", Font.BOLD, 16));
 		cp.add(lbTitel);
 
 		tfNachname.setBounds(96, 16, 140, 25);
